@@ -1,0 +1,6 @@
+package ru.dalterel.mock.sbp.domain;
+
+public final class R {
+    private R() {
+    }
+}
