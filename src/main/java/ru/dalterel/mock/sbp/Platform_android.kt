@@ -3,10 +3,10 @@ package ru.dalterel.mock.sbp
 /**
  * Returns a new instance on every call.
  */
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()
 
 /**
- * On Android this is always the same fixed value.
+ * The backend's URL: the JVM system property sbp.baseUrl where it is set, else the fixed default.
  */
-actual val baseUrl: String
-    get() = "https://backend.example"
+val baseUrl: String
+    get() = System.getProperty("sbp.baseUrl", "https://backend.example")

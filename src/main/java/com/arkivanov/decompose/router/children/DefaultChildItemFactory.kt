@@ -54,8 +54,8 @@ internal class DefaultChildItemFactory<out Ctx : Any, Cfg : Any, out Child : Any
             configuration = configuration,
             instance = component,
             lifecycleRegistry = componentLifecycleRegistry,
-            stateKeeper = stateKeeperDispatcher,
-            instanceKeeper = instanceKeeperRegistry,
+            stateKeeperDispatcher = stateKeeperDispatcher,
+            instanceKeeperDispatcher = instanceKeeperRegistry,
             backHandler = backHandler,
         )
     }
