@@ -13,10 +13,7 @@ import org.robolectric.android.controller.ActivityController
  * the deep link (if any) as the launch intent's URL. Robolectric has already created App.
  */
 fun launchMainActivity(link: String? = null): ActivityController<MainActivity> {
-    Robolectric.setupContentProvider(
-        AndroidContextProvider::class.java,
-        "ru.dalterel.mock.sbp.resources.AndroidContextProvider",
-    )
+    setUpResourcesProvider()
     return Robolectric.buildActivity(MainActivity::class.java, linkIntent(link)).setup()
 }
 
@@ -27,3 +24,10 @@ fun linkIntent(link: String?): Intent =
             data = Uri.parse(link)
         }
     }
+
+fun setUpResourcesProvider() {
+    Robolectric.setupContentProvider(
+        AndroidContextProvider::class.java,
+        "ru.dalterel.mock.sbp.resources.AndroidContextProvider",
+    )
+}
