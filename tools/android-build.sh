@@ -29,15 +29,15 @@ fetch() { # $1: main or test; $2: the class folder
         done ;;
     esac
   done
+  # aapt v1 knows neither aapt2's <id name="x"/> form nor android:lStar (API 31).
+  sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; /android:lStar/d' \
+    "$dir"/aar/*/res/values*/*.xml 2>/dev/null || true
   cp "$list" "$dir/fetched"
 }
 
 fetch main target/classes
 fetch test target/test-classes
 
-# aapt v1 knows neither aapt2's <id name="x"/> form nor android:lStar (API 31).
-sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; /android:lStar/d' \
-  "$out"/main/aar/*/res/values*/*.xml 2>/dev/null || true
 if [ -z "$(find src/main/AndroidManifest.xml src/main/res src/main/assets tools -newer target/app.ap_ 2>/dev/null)" ] \
     && [ -f target/app.ap_ ]; then exit 0; fi
 res=() packages=()
