@@ -9,16 +9,23 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import ru.dalterel.mock.sbp.domain.repository.SbpRepository
 
 /** Pays through MainActivity and the app's Koin modules against stubs/sbp_backend.py. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +71,19 @@ class PaymentTest {
         pay("bank999://qr.nspk.ru/ORDER-3", "https://hook.example/status")
         awaitSnackbar("Unknown bankId: 999")
         assertNull(backendLines.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun cancellingAPaymentCancelsItsCoroutine() {
+        val repository = GlobalContext.get().get<SbpRepository>()
+        var outcome: Result<Any>? = null
+        runBlocking {
+            launch {
+                cancel()
+                outcome = runCatching { repository.execute("ORDER-4", "100000000111", null) }
+            }
+        }
+        assertTrue(outcome.toString(), outcome?.exceptionOrNull() is CancellationException)
     }
 
     private fun paid(): String? = backendLines.poll(10, TimeUnit.SECONDS)

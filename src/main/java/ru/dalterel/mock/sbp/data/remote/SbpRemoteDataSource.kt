@@ -9,6 +9,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import ru.dalterel.mock.sbp.data.remote.dto.SbpPaymentRequestDto
 import ru.dalterel.mock.sbp.data.remote.dto.SbpPaymentResponseDto
 import ru.dalterel.mock.sbp.domain.model.SbpPaymentResult
@@ -52,6 +53,8 @@ class SbpRemoteDataSource(
             } else {
                 SbpPaymentResult.Error(dto.status.orEmpty(), dto.errorMessage ?: "Unknown error")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SbpPaymentResult.Error("network_error", e.message ?: "Network error")
         }
